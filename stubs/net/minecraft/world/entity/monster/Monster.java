@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.20.1 + Forge 47), not its code: see README.md.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Monster extends Mob {
+	public Monster(EntityType<?> type, Level level) {
+		super(type, level);
+	}
+}
