@@ -1,0 +1,13 @@
+package net.mcreator.personalequipment.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Single item whose procedure spends its durability. It has no use() of its own.
+ */
+public class CompasslItem extends Item {
+	public CompasslItem() {
+		super(new Item.Properties().m_41503_(100).m_41497_(Rarity.UNCOMMON));
+	}
+}

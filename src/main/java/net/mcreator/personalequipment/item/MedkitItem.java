@@ -1,0 +1,13 @@
+package net.mcreator.personalequipment.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Single item whose procedure spends its durability. It has no use() of its own.
+ */
+public class MedkitItem extends Item {
+	public MedkitItem() {
+		super(new Item.Properties().m_41503_(10).m_41497_(Rarity.UNCOMMON));
+	}
+}
