@@ -31,7 +31,7 @@ public class RadiationClearsCommand {
 
 			if (entity != null)
 				direction = entity.m_6350_();
-			RadiationClearProcedure.execute();
+			RadiationClearProcedure.execute(entity);
 			// The command result is always 0, whatever the procedure did.
 			return 0;
 		}));

@@ -27,7 +27,7 @@ public class RadiationCommand {
 
 			if (entity != null)
 				direction = entity.m_6350_();
-			RadiationCommandProcedure.execute();
+			RadiationCommandProcedure.execute(entity);
 			return 0;
 		}));
 	}
