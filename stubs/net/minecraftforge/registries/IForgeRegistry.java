@@ -26,10 +26,6 @@ public class IForgeRegistry<T> {
 		return keys.get(value);
 	}
 
-	public T getValue(ResourceLocation id) {
-		return entries.get(id);
-	}
-
 	public Map<ResourceLocation, T> getEntries() {
 		return entries;
 	}

@@ -15,7 +15,8 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 public class LivingEntity extends Entity {
 	public int f_20916_;
-	private float health = 20, maxHealth = 20;
+	private final float maxHealth = 20;
+	private float health = maxHealth;
 	public final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	public InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -56,10 +57,6 @@ public class LivingEntity extends Entity {
 
 	public void m_21153_(float health) {
 		this.health = Math.max(0, Math.min(health, maxHealth));
-	}
-
-	public void setMaxHealth(float maxHealth) {
-		this.maxHealth = maxHealth;
 	}
 
 	@Override
