@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class CompasslItem extends Item {
 	public CompasslItem() {
-		super(new Item.Properties().m_41503_(100).m_41497_(Rarity.UNCOMMON));
+		super(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON).m_41503_(100));
 	}
 }
