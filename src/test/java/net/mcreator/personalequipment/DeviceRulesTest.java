@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,6 +18,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -94,7 +98,7 @@ class DeviceRulesTest extends ModTest {
 		host.tick(200);
 		assertTrue(told(player, "Фильтр противогаза израсходован"));
 		assertFalse(mask.m_41783_().m_128471_("HasFilter"));
-		player.m_7292_(new net.minecraft.world.effect.MobEffectInstance(MobEffects.f_19614_, 200, 0));
+		player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
 		host.tick(100);
 		assertTrue(player.m_21023_(MobEffects.f_19614_));
 		assertTrue(told(player, "Требуется фильтр для противогаза"));
@@ -169,7 +173,7 @@ class DeviceRulesTest extends ModTest {
 		use(player, 60);
 		assertTrue(told(player, "Сердцебиений не обнаружено"));
 		host.spawn(new Monster(new EntityType<>("creeper"), host.level), 20, 64, 0);
-		host.spawn(new Player(host.level, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Alex")), 4, 64, 0);
+		host.spawn(new Player(host.level, new GameProfile(UUID.randomUUID(), "Alex")), 4, 64, 0);
 		player.messages.clear();
 		detector.m_41721_(49);
 		use(player, 60);

@@ -18,6 +18,7 @@ import net.mcreator.personalequipment.procedures.NorephrinPriShchielchkiePKMProc
 import net.mcreator.personalequipment.procedures.PropitalPriShchielchkiePKMProcedure;
 import net.mcreator.personalequipment.procedures.TolerProcedure;
 import net.mcreator.personalequipment.procedures.ZagustinPriShchielchkiePKMProcedure;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -51,7 +52,7 @@ class HoldRulesTest extends ModTest {
 			hold(player, PersonalEquipmentModItems.KOR, 1);
 			holds.get(i).execute(host.level, player);
 			assertTrue(told(player, "рервано"), items.get(i).getId().toString());
-			player.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, stack);
+			player.setItemInHand(InteractionHand.MAIN_HAND, stack);
 			use(player, 59);
 			assertEquals(1, stack.getCount(), items.get(i).getId().toString());
 			assertEquals(0, stack.m_41773_());
@@ -129,7 +130,7 @@ class HoldRulesTest extends ModTest {
 		hold(player, PersonalEquipmentModItems.KOR, 1);
 		host.tick();
 		assertTrue(told(player, "Лечение прервано"));
-		player.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, ipp);
+		player.setItemInHand(InteractionHand.MAIN_HAND, ipp);
 		near.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 0));
 		for (int i = 0; i < 60; i++)
 			host.interact(player, near);
