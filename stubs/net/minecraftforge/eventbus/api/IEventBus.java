@@ -11,7 +11,7 @@ import java.util.List;
 
 /** register(Class) takes its static @SubscribeEvent methods, register(Object) its instance ones. */
 public class IEventBus {
-	private record Listener(Object target, Method method) {
+	private record Listener(Object target, Method method, Class<?> eventType) {
 	}
 
 	private final List<Listener> listeners = new ArrayList<>();
@@ -23,16 +23,16 @@ public class IEventBus {
 				.filter(m -> m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == statics)
 				.forEach(m -> {
 					m.setAccessible(true);
-					listeners.add(new Listener(statics ? null : target, m));
+					listeners.add(new Listener(statics ? null : target, m, m.getParameterTypes()[0]));
 				});
 	}
 
 	/** Calls each listener whose parameter takes the event, until one cancels it; true if cancelled. */
 	public boolean post(Event event) {
-		for (Listener listener : List.copyOf(listeners)) {
+		for (Listener listener : listeners) {
 			if (event.isCanceled())
 				break;
-			if (!listener.method.getParameterTypes()[0].isInstance(event))
+			if (!listener.eventType.isInstance(event))
 				continue;
 			try {
 				listener.method.invoke(listener.target, event);
