@@ -279,6 +279,7 @@ class JobsTest extends ModTest {
 		ModelNightVision<Player> goggles = new ModelNightVision<>(host.layers.get(ModelNightVision.LAYER_LOCATION));
 		goggles.m_6973_(null, 0, 0, 0, 90, 0);
 		assertEquals((float) Math.PI / 2, goggles.Head.f_104204_, 1e-6);
+		assertEquals(0, goggles.NightVision.f_104204_);
 		ModelREG<Player> reg = new ModelREG<>(host.layers.get(ModelREG.LAYER_LOCATION));
 		assertEquals(21, reg.reg.cubes.size());
 	}

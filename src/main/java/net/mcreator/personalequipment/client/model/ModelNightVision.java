@@ -93,11 +93,11 @@ public class ModelNightVision<T extends Entity> extends EntityModel<T> {
 
 	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
 			float headPitch) {
-		// degrees to radians
-		this.NightVision.f_104204_ = netHeadYaw / (180F / (float) Math.PI);
-		this.NightVision.f_104203_ = headPitch / (180F / (float) Math.PI);
+		// NightVision is Head's child and turns with it, so it keeps no angle of its own.
+		this.NightVision.f_104204_ = 0;
+		this.NightVision.f_104203_ = 0;
 		
-		// Head gets the same yaw and pitch as NightVision.
+		// degrees to radians
 		this.Head.f_104204_ = netHeadYaw / (180F / (float) Math.PI);
 		this.Head.f_104203_ = headPitch / (180F / (float) Math.PI);
 	}
