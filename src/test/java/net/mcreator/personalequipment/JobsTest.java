@@ -70,8 +70,11 @@ class JobsTest extends ModTest {
 		host.command(player, "radiation");
 		assertTrue(RadiationSystemProcedure.isRadiationEnabled());
 		assertTrue(told(player, "ВКЛЮЧЕНА") && told(player, "текущий уровень"));
+		RadiationSystemProcedure.setPlayerRadiationLevel(player, 40);
 		host.console("radiation");
 		assertFalse(RadiationSystemProcedure.isRadiationEnabled());
+		host.command(player, "radiation");
+		assertEquals(0.0, RadiationSystemProcedure.getPlayerRadiationLevel(player));
 	}
 
 	@Test

@@ -89,14 +89,14 @@ class RadiationRulesTest extends ModTest {
 	}
 
 	@Test
-	void offNothingChanges() {
+	void offClearsThenNothingChanges() {
 		Player player = exposed(40, 300);
 		RadiationSystemProcedure.setRadiationEnabled(false);
 		host.tick(20);
-		assertEquals(40.0, radiation(player));
+		assertEquals(0.0, radiation(player));
 		RadiationSystemProcedure.setPlayerRadiationLevel(player, 10);
 		assertTrue(told(player, "Система радиации выключена"));
-		assertEquals(40.0, radiation(player));
+		assertEquals(0.0, radiation(player));
 	}
 
 	@Test
@@ -115,13 +115,13 @@ class RadiationRulesTest extends ModTest {
 		assertTrue(RadiationSystemProcedure.isRadiationEnabled());
 		assertTrue(told(player, "Unknown or incomplete command"));
 		player.permissionLevel = 2;
-		host.command(player, "radiation");
-		assertFalse(RadiationSystemProcedure.isRadiationEnabled());
 		host.command(player, "radiationclear");
 		assertEquals(30.0, radiation(player));
 		host.console("radiationclear");
 		assertEquals(30.0, radiation(player));
 		assertTrue(told(FakePlayerFactory.getMinecraft(host.level), "Вся радиация выведена"));
+		host.command(player, "radiation");
+		assertFalse(RadiationSystemProcedure.isRadiationEnabled());
 	}
 
 	@Test

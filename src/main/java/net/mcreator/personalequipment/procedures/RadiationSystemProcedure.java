@@ -470,7 +470,8 @@ public class RadiationSystemProcedure {
         System.out.println("RADIATION SYSTEM: DISABLED by command");
         
         // Очищаем всю накопленную радиацию при выключении
-        playerRadiationAccumulated.clear();
+        // Zeros, not removal: a missing entry would be read back from the player's stored tag.
+        playerRadiationAccumulated.replaceAll((id, level) -> 0.0);
         System.out.println("RADIATION SYSTEM: All player radiation data cleared");
     }
     
@@ -481,7 +482,8 @@ public class RadiationSystemProcedure {
         
         // Если выключаем - очищаем радиацию
         if (!radiationEnabled) {
-            playerRadiationAccumulated.clear();
+            // Zeros, not removal: a missing entry would be read back from the player's stored tag.
+            playerRadiationAccumulated.replaceAll((id, level) -> 0.0);
             System.out.println("RADIATION SYSTEM: All player radiation data cleared");
         }
     }
@@ -586,7 +588,8 @@ public class RadiationSystemProcedure {
         
         // Если выключаем - очищаем радиацию
         if (!enabled) {
-            playerRadiationAccumulated.clear();
+            // Zeros, not removal: a missing entry would be read back from the player's stored tag.
+            playerRadiationAccumulated.replaceAll((id, level) -> 0.0);
             System.out.println("RADIATION SYSTEM: All player radiation data cleared");
         }
     }
