@@ -93,7 +93,7 @@ public class GasMaskTickProcedure {
 			tag.m_128405_("FilterTime", currentTime);
 
 			// Предупреждение о скором окончании ресурса (последние 30 секунд, каждые 10 секунд)
-			if (currentTime <= 600 && currentTime % 200 == 0) {
+			if (currentTime > 0 && currentTime <= 600 && currentTime % 200 == 0) {
 				int secondsLeft = currentTime / 20;
 				player.m_5661_(
 						Component.m_237113_("§e⚠ Фильтр противогаза заканчивается: " + secondsLeft + " сек"),

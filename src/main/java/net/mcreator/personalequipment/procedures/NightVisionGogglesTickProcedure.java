@@ -97,7 +97,7 @@ public class NightVisionGogglesTickProcedure {
             tag.m_128405_("BatteryTime", currentTime);
 
             // Предупреждения
-            if (currentTime <= 600 && currentTime % 200 == 0) {
+            if (currentTime > 0 && currentTime <= 600 && currentTime % 200 == 0) {
                 int secondsLeft = currentTime / 20;
                 player.m_5661_(Component.m_237113_("§e⚠ Батарейка скоро сядет: " + secondsLeft + " сек"), true);
             }

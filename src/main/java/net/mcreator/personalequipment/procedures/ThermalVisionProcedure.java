@@ -68,7 +68,8 @@ public class ThermalVisionProcedure {
 		if (!isActive) {
 			nbt.m_128379_("thermal_active", true);
 			player.m_5661_(Component.m_237113_("§c🔴 ТЕПЛОВИЗОР АКТИВИРОВАН"), true);
-			player.m_5661_(Component.m_237113_("§6⚡ Режим дальнего обнаружения"), true);
+			// The action bar holds one line, so the mode goes to chat.
+			player.m_5661_(Component.m_237113_("§6⚡ Режим дальнего обнаружения"), false);
 		} else {
 			nbt.m_128379_("thermal_active", false);
 			player.m_5661_(Component.m_237113_("§a🟢 Тепловизор отключен"), true);
