@@ -170,13 +170,13 @@ class DeviceRulesTest extends ModTest {
 	void detectorReportsNoneOrNearestFirstAndBreaksWhenWornOut() {
 		Player player = login();
 		ItemStack detector = hold(player, PersonalEquipmentModItems.DETECTOR, 1);
-		use(player, 60);
+		holdUse(player, 60);
 		assertTrue(told(player, "Сердцебиений не обнаружено"));
 		host.spawn(new Monster(new EntityType<>("creeper"), host.level), 20, 64, 0);
 		host.spawn(new Player(host.level, new GameProfile(UUID.randomUUID(), "Alex")), 4, 64, 0);
 		player.messages.clear();
 		detector.m_41721_(49);
-		use(player, 60);
+		holdUse(player, 60);
 		List<String> said = player.messages.stream().map(Player.Message::text).toList();
 		int header = said.indexOf("§6[Детектор] Обнаружены сердцебиения:");
 		assertTrue(said.get(header + 1).contains("Человек") && said.get(header + 2).contains("Крипер"));

@@ -37,7 +37,7 @@ class HoldRulesTest extends ModTest {
 	}
 
 	@Test
-	void holdCountersShowProgressFireOnTheSixtiethAndStopWhenTheItemChanges() {
+	void holdsShowProgressStopWhenTheItemChangesAndRestartWhenUseIsLetGo() {
 		List<RegistryObject<Item>> items = List.of(PersonalEquipmentModItems.ADRENALINE, PersonalEquipmentModItems.ZAGUSTIN,
 				PersonalEquipmentModItems.ETG, PersonalEquipmentModItems.NOREPHRIN, PersonalEquipmentModItems.PROPITAL,
 				PersonalEquipmentModItems.GREENDRAGON, PersonalEquipmentModItems.DETECTOR, PersonalEquipmentModItems.MEDKIT);
@@ -47,13 +47,17 @@ class HoldRulesTest extends ModTest {
 		for (int i = 0; i < items.size(); i++) {
 			Player player = login();
 			ItemStack stack = hold(player, items.get(i), 1);
-			use(player, 40);
+			holdUse(player, 40);
 			assertTrue(told(player, "2/"), items.get(i).getId().toString());
 			hold(player, PersonalEquipmentModItems.KOR, 1);
 			holds.get(i).execute(host.level, player);
 			assertTrue(told(player, "рервано"), items.get(i).getId().toString());
 			player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-			use(player, 59);
+			holdUse(player, 56);
+			for (int click = 0; click < 300; click++) {
+				host.tick(10);
+				host.use(player);
+			}
 			assertEquals(1, stack.getCount(), items.get(i).getId().toString());
 			assertEquals(0, stack.m_41773_());
 		}
@@ -64,7 +68,7 @@ class HoldRulesTest extends ModTest {
 		Player player = login();
 		player.m_150110_().f_35937_ = true;
 		ItemStack stack = hold(player, PersonalEquipmentModItems.ZAGUSTIN, 1);
-		use(player, 60);
+		holdUse(player, 60);
 		assertTrue(player.m_21023_(MobEffects.f_19605_));
 		assertEquals(1, stack.getCount());
 	}
@@ -94,16 +98,15 @@ class HoldRulesTest extends ModTest {
 	void medkitModeSwitchRestartsAndSneakingHealsTheNearestOther() {
 		Player player = login();
 		hold(player, PersonalEquipmentModItems.MEDKIT, 1);
-		use(player, 50);
+		holdUse(player, 48);
 		player.setShiftKeyDown(true);
 		TamableAnimal near = host.spawn(new TamableAnimal(new EntityType<>("wolf"), host.level), 2, 64, 0);
 		Animal far = host.spawn(new Animal(new EntityType<>("cow"), host.level), 4, 64, 0);
 		near.m_21153_(4);
 		far.m_21153_(4);
-		near.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 100, 0));
-		host.use(player);
+		near.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 200, 0));
+		holdUse(player, 100);
 		assertTrue(told(player, "Режим лечения изменен! Начинаем заново."));
-		use(player, 99);
 		assertEquals(20, near.m_21223_());
 		assertEquals(4, far.m_21223_());
 		assertFalse(near.m_21023_(MobEffects.f_19620_));
@@ -132,8 +135,7 @@ class HoldRulesTest extends ModTest {
 		assertTrue(told(player, "Лечение прервано"));
 		player.setItemInHand(InteractionHand.MAIN_HAND, ipp);
 		near.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 0));
-		for (int i = 0; i < 60; i++)
-			host.interact(player, near);
+		holdInteract(player, near, 60);
 		assertTrue(near.m_21023_(MobEffects.f_19605_) && !near.m_21023_(MobEffects.f_19614_));
 		assertTrue(ipp.m_41619_());
 	}

@@ -191,31 +191,45 @@ class JobsTest extends ModTest {
 		int said = player.messages.size();
 		host.use(player);
 		assertEquals(said, player.messages.size());
+		Player client = clientPlayer();
+		hold(client, PersonalEquipmentModItems.COMPASSL, 1);
+		host.use(client);
+		assertTrue(client.messages.isEmpty());
 	}
 
 	@Test
-	void detector_listsHeartbeatsAfterSixtyUses() {
+	void detector_listsHeartbeatsAfterThreeSecondsHeld() {
 		Player player = login();
 		ItemStack detector = hold(player, PersonalEquipmentModItems.DETECTOR, 1);
 		host.spawn(new Monster(new EntityType<>("zombie"), host.level), 5, 64, 0);
-		use(player, 59);
+		holdUse(player, 56);
 		assertFalse(told(player, "Обнаружены сердцебиения"));
 		host.use(player);
 		assertTrue(told(player, "Обнаружены сердцебиения") && told(player, "Зомби"));
 		assertEquals(1, detector.m_41773_());
+		Player client = clientPlayer();
+		hold(client, PersonalEquipmentModItems.DETECTOR, 1);
+		holdUse(client, 60);
+		assertTrue(client.messages.isEmpty());
 	}
 
 	@Test
-	void medkit_healsSelfAfterThreeHundredUses() {
+	void medkit_healsSelfAfterFifteenSecondsHeld() {
 		Player player = login();
 		player.m_21153_(5);
-		player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
+		player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 400, 0));
 		ItemStack medkit = hold(player, PersonalEquipmentModItems.MEDKIT, 1);
-		use(player, 300);
+		holdUse(player, 300);
+		assertTrue(told(player, "Лечим себя: 15/15 сек."));
 		assertEquals(20, player.m_21223_());
 		assertFalse(player.m_21023_(MobEffects.f_19614_));
 		assertTrue(player.m_21023_(MobEffects.f_19605_));
 		assertEquals(1, medkit.m_41773_());
+		Player client = clientPlayer();
+		client.m_21153_(5);
+		hold(client, PersonalEquipmentModItems.MEDKIT, 1);
+		holdUse(client, 300);
+		assertEquals(5, client.m_21223_());
 	}
 
 	@Test
@@ -230,10 +244,15 @@ class JobsTest extends ModTest {
 		effects.forEach((item, effect) -> {
 			Player player = login();
 			ItemStack stack = hold(player, item, 16);
-			use(player, 60);
+			holdUse(player, 60);
 			assertTrue(player.m_21023_(effect), item.getId().toString());
 			assertEquals(15, stack.getCount());
 			assertEquals(tolerance.get(item), TolerProcedure.getToleranceLevel(player));
+			Player client = clientPlayer();
+			ItemStack copy = hold(client, item, 16);
+			holdUse(client, 60);
+			assertEquals(16, copy.getCount(), item.getId().toString());
+			assertTrue(client.messages.isEmpty() && !client.m_21023_(effect));
 		});
 	}
 
@@ -254,10 +273,19 @@ class JobsTest extends ModTest {
 		player.setShiftKeyDown(true);
 		ItemStack tourniquets = hold(player, PersonalEquipmentModItems.TURNEKET, 2);
 		Animal wolf = host.spawn(new Animal(new EntityType<>("wolf"), host.level), 2, 64, 0);
-		for (int i = 0; i < 60; i++)
-			assertTrue(host.interact(player, wolf));
+		assertTrue(host.interact(player, wolf));
+		host.tick(4);
+		holdInteract(player, wolf, 56);
 		assertTrue(wolf.m_21023_(MobEffects.f_19605_) && wolf.m_21023_(MobEffects.f_19617_));
 		assertEquals(1, tourniquets.getCount());
+		Player client = clientPlayer();
+		client.setShiftKeyDown(true);
+		ItemStack copies = hold(client, PersonalEquipmentModItems.TURNEKET, 2);
+		Animal cow = host.spawn(new Animal(new EntityType<>("cow"), host.level), 2, 64, 0);
+		assertTrue(host.interact(client, cow));
+		holdInteract(client, cow, 60);
+		assertFalse(cow.m_21023_(MobEffects.f_19605_));
+		assertEquals(2, copies.getCount());
 	}
 
 	@Test

@@ -26,17 +26,19 @@ import net.minecraftforge.fml.common.Mod;
 public class AdrenalinePriShchielchkiePKMProcedure {
 
 	/**
-	 * The counter goes up once per execute call and returns to 0 after an injection or an
-	 * interruption. Entries are only removed on logout.
+	 * The counter is the time in ticks that use has been held (see HeldUse) and returns to 0 after
+	 * an injection or an interruption. Entries are only removed on logout.
 	 */
 	private static final Map<Player, Integer> holdTimesAdrenaline = new HashMap<>();
 	private static final Map<Player, Boolean> wasHoldingAdrenaline = new HashMap<>();
+	private static final Map<Player, Integer> lastClicksAdrenaline = new HashMap<>();
 
 	@SubscribeEvent
 	public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
 		// Only the hand equal to m_7655_() gets through, so each use is counted once even if the
-		// event fires for both hands.
-		if (event.getHand() != event.getEntity().m_7655_())
+		// event fires for both hands; and only on the server, as in single player the client fires
+		// the same click on its own thread.
+		if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_())
 			return;
 
 		ItemStack itemstack = event.getItemStack();
@@ -62,7 +64,7 @@ public class AdrenalinePriShchielchkiePKMProcedure {
 	}
 
 	/**
-	 * Calls 20 and 40 show "1/3" and "2/3". Call 60 shows "3/3" and then applies the effects in
+	 * Ticks 20 and 40 show "1/3" and "2/3". Tick 60 shows "3/3" and then applies the effects in
 	 * the same call.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -75,8 +77,7 @@ public class AdrenalinePriShchielchkiePKMProcedure {
 		String itemId = itemstack.m_41720_().toString();
 
 		if (itemId.contains("adrenaline")) {
-			int hol_time = holdTimesAdrenaline.getOrDefault(player, 0);
-			hol_time++;
+			int hol_time = HeldUse.ticks(lastClicksAdrenaline, player, holdTimesAdrenaline.getOrDefault(player, 0));
 			holdTimesAdrenaline.put(player, hol_time);
 			wasHoldingAdrenaline.put(player, true);
 
@@ -86,7 +87,7 @@ public class AdrenalinePriShchielchkiePKMProcedure {
 			}
 
 			// The counter is set back to 0 in this block, so one injection happens for each 60
-			// calls.
+			// ticks held.
 			if (hol_time >= 60) {
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 600, 0));
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 0));
@@ -127,5 +128,6 @@ public class AdrenalinePriShchielchkiePKMProcedure {
 	public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
 		holdTimesAdrenaline.remove(event.getEntity());
 		wasHoldingAdrenaline.remove(event.getEntity());
+		lastClicksAdrenaline.remove(event.getEntity());
 	}
 }

@@ -24,12 +24,13 @@ import net.minecraftforge.fml.common.Mod;
 public class AllyHealingProcedure {
 
 	/**
-	 * These three maps are keyed by the healer. An entry in healingProgress means a heal is
-	 * running; resetHealingProgress removes all three together.
+	 * These four maps are keyed by the healer. An entry in healingProgress means a heal is
+	 * running; resetHealingProgress removes all four together.
 	 */
 	private static final Map<Player, Integer> healingProgress = new HashMap<>();
     private static final Map<Player, LivingEntity> healingTargets = new HashMap<>();
     private static final Map<Player, String> healingItems = new HashMap<>();
+    private static final Map<Player, Integer> healingClicks = new HashMap<>();
 
     /**
      * Returns false once reset has run, because reset removes the entry instead of zeroing it.
@@ -60,8 +61,11 @@ public class AllyHealingProcedure {
             return;
 
         // The event is cancelled only after all filters pass, so interactions with other items are
-        // not affected.
+        // not affected. It is cancelled on both sides, but only the server heals: in single player
+        // the client fires the same interaction on its own thread.
         event.setCanceled(true); // Отменяем стандартное взаимодействие
+        if (event.getLevel().m_5776_())
+            return;
         handleAllyHealing(player, livingTarget, itemstack, itemId, world);
     }
 
@@ -72,10 +76,10 @@ public class AllyHealingProcedure {
     private static void handleAllyHealing(Player player, LivingEntity target, 
                                         ItemStack itemstack, String itemId, LevelAccessor world) {
         // Увеличиваем прогресс лечения
-        int progress = healingProgress.getOrDefault(player, 0);
+        // Progress is the time in ticks that use has been held on the target (see HeldUse).
+        int progress = HeldUse.ticks(healingClicks, player, healingProgress.getOrDefault(player, 0));
         // The progress is recorded before validation. If validation fails, the entry is removed
         // again right away.
-        progress++;
         healingProgress.put(player, progress);
         healingTargets.put(player, target);
         healingItems.put(player, itemId);
@@ -171,15 +175,17 @@ public class AllyHealingProcedure {
         healingProgress.remove(player);
         healingTargets.remove(player);
         healingItems.remove(player);
+        healingClicks.remove(player);
     }
 
     /**
-     * Runs in the END phase for every player, but only players with an active entry are checked.
+     * Runs in the END phase for every server player, but only players with an active entry are
+     * checked.
      */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Проверяем прерывание лечения каждый тик
-        if (event.phase == TickEvent.Phase.END && event.player != null) {
+        if (event.phase == TickEvent.Phase.END && event.player != null && !event.player.m_9236_().m_5776_()) {
             Player player = event.player;
 
             if (healingProgress.containsKey(player)) {

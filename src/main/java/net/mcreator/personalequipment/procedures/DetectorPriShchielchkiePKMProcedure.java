@@ -3,6 +3,7 @@ package net.mcreator.personalequipment.procedures;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -29,11 +30,13 @@ public class DetectorPriShchielchkiePKMProcedure {
      * not on every call without a detector.
      */
     private static final Map<Player, Boolean> wasHolding = new HashMap<>();
+    private static final Map<Player, Integer> lastClicks = new HashMap<>();
     
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
         // Обрабатываем только используемую руку
-        if (event.getHand() != event.getEntity().m_7655_()) 
+        // Only the server counts: in single player the client fires the same click on its thread.
+        if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) 
             return;
 
         ItemStack itemstack = event.getItemStack();
@@ -45,8 +48,8 @@ public class DetectorPriShchielchkiePKMProcedure {
     }
     
     /**
-     * Each call adds one to scan_time. At 20 and 40 progress is shown, and at 60 the scan runs and
-     * the count goes back to 0.
+     * scan_time is the time in ticks that use has been held (see HeldUse). At 20 and 40 progress is
+     * shown, and at 60 the scan runs and the count goes back to 0.
      */
     public static void execute(LevelAccessor world, Entity entity) {
         if (!(entity instanceof Player player)) 
@@ -56,8 +59,7 @@ public class DetectorPriShchielchkiePKMProcedure {
         String itemId = itemstack.m_41720_().toString();
         
         if (itemId.contains("detector")) {
-            int scan_time = scanProgress.getOrDefault(player, 0);
-            scan_time++;
+            int scan_time = HeldUse.ticks(lastClicks, player, scanProgress.getOrDefault(player, 0));
             scanProgress.put(player, scan_time);
             wasHolding.put(player, true);
 
@@ -172,14 +174,18 @@ public class DetectorPriShchielchkiePKMProcedure {
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         scanProgress.remove(event.getEntity());
         wasHolding.remove(event.getEntity());
+        lastClicks.remove(event.getEntity());
     }
     
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         // Progress is also cleared on respawn and on dimension change, so a scan never carries
-        // over between them.
-        scanProgress.remove(event.getEntity());
-        wasHolding.remove(event.getEntity());
+        // over between them. Respawn brings a new Player object, so the dead one's entries are
+        // found by UUID.
+        UUID id = event.getEntity().m_20148_();
+        scanProgress.keySet().removeIf(player -> player.m_20148_().equals(id));
+        wasHolding.keySet().removeIf(player -> player.m_20148_().equals(id));
+        lastClicks.keySet().removeIf(player -> player.m_20148_().equals(id));
     }
     
     @SubscribeEvent

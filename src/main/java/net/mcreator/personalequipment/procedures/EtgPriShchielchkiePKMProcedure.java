@@ -27,10 +27,13 @@ public class EtgPriShchielchkiePKMProcedure {
      * activation or interruption.
      */
     private static final Map<Player, Boolean> wasHoldingETGS = new HashMap<>();
+    private static final Map<Player, Integer> lastClicksETGS = new HashMap<>();
     
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        if (event.getHand() != event.getEntity().m_7655_()) 
+        // The used hand only, and on the server only: in single player the client fires the same
+        // click on its own thread.
+        if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) 
             return;
 
         ItemStack itemstack = event.getItemStack();
@@ -43,7 +46,8 @@ public class EtgPriShchielchkiePKMProcedure {
     }
     
     /**
-     * Calls 20 and 40 show progress, and call 60 applies regeneration and resets the counter.
+     * The counter is the time in ticks that use has been held (see HeldUse). Ticks 20 and 40 show
+     * progress, and tick 60 applies regeneration and resets the counter.
      */
     public static void execute(LevelAccessor world, Entity entity) {
         if (!(entity instanceof Player player)) 
@@ -54,8 +58,7 @@ public class EtgPriShchielchkiePKMProcedure {
         
         // There is no tolerance check before use here; only the increase below touches tolerance.
         if (itemId.contains("etg") || itemId.contains("etgs")) {
-            int hol_time = holdTimesETGS.getOrDefault(player, 0);
-            hol_time++;
+            int hol_time = HeldUse.ticks(lastClicksETGS, player, holdTimesETGS.getOrDefault(player, 0));
             holdTimesETGS.put(player, hol_time);
             wasHoldingETGS.put(player, true);
 
@@ -86,7 +89,7 @@ public class EtgPriShchielchkiePKMProcedure {
                 // Увеличиваем толерантность при использовании стимулятора
                 TolerProcedure.increaseTolerance(player, 10);
                 
-                // The reset comes last, so a new activation needs another 60 calls.
+                // The reset comes last, so a new activation needs another 60 ticks held.
                 holdTimesETGS.put(player, 0);
                 wasHoldingETGS.put(player, false);
             }
@@ -105,5 +108,6 @@ public class EtgPriShchielchkiePKMProcedure {
         // The entries are removed on logout so the static maps do not keep departed players.
         holdTimesETGS.remove(event.getEntity());
         wasHoldingETGS.remove(event.getEntity());
+        lastClicksETGS.remove(event.getEntity());
     }
 }

@@ -26,12 +26,14 @@ public class GreendragonPriShchielchkiePKMProcedure {
 	 * Both maps are keyed by the Player object, and onPlayerLogout removes that player's entries.
 	 */
 	private static final Map<Player, Boolean> wasHoldingGreenDragon = new HashMap<>();
+	private static final Map<Player, Integer> lastClicksGreenDragon = new HashMap<>();
 
 	@SubscribeEvent
 	public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
 		// Events for any hand other than the one m_7655_() returns are dropped, so each click
-		// counts once.
-		if (event.getHand() != event.getEntity().m_7655_()) {
+		// counts once; and so are the client's, as in single player the client fires the same
+		// click on its own thread.
+		if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) {
 			return;
 		}
 
@@ -40,8 +42,8 @@ public class GreendragonPriShchielchkiePKMProcedure {
 
 		// Проверяем, что это зелёный дракон
 		if (itemId.contains("green_dragon") || itemId.contains("greendragon")) {
-			// Each call adds one to the hold count. 60 counts trigger the effect, and progress is
-			// shown every 20.
+			// The hold count is the time in ticks that use has been held (see HeldUse). 60 ticks
+			// trigger the effect, and progress is shown every 20.
 			execute(event.getLevel(), event.getEntity());
 		}
 	}
@@ -63,14 +65,13 @@ public class GreendragonPriShchielchkiePKMProcedure {
 			}
 
 			// Увеличиваем таймер удержания
-			int hol_time = holdTimesGreenDragon.getOrDefault(player, 0);
-			hol_time++;
+			int hol_time = HeldUse.ticks(lastClicksGreenDragon, player, holdTimesGreenDragon.getOrDefault(player, 0));
 			holdTimesGreenDragon.put(player, hol_time);
 			wasHoldingGreenDragon.put(player, true);
 
 			// Показываем прогресс каждую секунду
 			if (hol_time % 20 == 0) {
-				// Counts 20, 40 and 60 show 1/3, 2/3 and 3/3.
+				// Ticks 20, 40 and 60 show 1/3, 2/3 and 3/3.
 				int seconds = hol_time / 20;
 				player.m_5661_(Component.m_237113_("Использую Зелёный дракон: " + seconds + "/3 сек."), true);
 			}
@@ -108,5 +109,6 @@ public class GreendragonPriShchielchkiePKMProcedure {
 	public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
 		holdTimesGreenDragon.remove(event.getEntity());
 		wasHoldingGreenDragon.remove(event.getEntity());
+		lastClicksGreenDragon.remove(event.getEntity());
 	}
 }

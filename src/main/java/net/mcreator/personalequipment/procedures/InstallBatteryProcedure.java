@@ -14,8 +14,9 @@ public class InstallBatteryProcedure {
 	
 	@SubscribeEvent
 	public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-		// Only main-hand clicks are handled, so a battery in the off hand does nothing here.
-		if (event.getHand() != InteractionHand.MAIN_HAND)
+		// Only main-hand clicks are handled, so a battery in the off hand does nothing here. The
+		// server installs; the client's own copy of the click is left alone.
+		if (event.getHand() != InteractionHand.MAIN_HAND || event.getLevel().m_5776_())
 			return;
 		
 		Player player = event.getEntity();
@@ -70,7 +71,7 @@ public class InstallBatteryProcedure {
 	}
 
 	public static void execute(Player player, ItemStack batteryStack) {
-		// Unlike the event handler, this path stops when m_5776_() is true.
+		// Like the event handler, this path stops when m_5776_() is true.
 		if (player.m_9236_().m_5776_())
 			return;
 

@@ -18,8 +18,8 @@ public class InstallFilterProcedure {
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        // Проверяем, что вызов был от основной руки (только MAIN_HAND)
-        if (event.getHand() != InteractionHand.MAIN_HAND) {
+        // Проверяем, что вызов был от основной руки (только MAIN_HAND), на сервере
+        if (event.getHand() != InteractionHand.MAIN_HAND || event.getLevel().m_5776_()) {
             return;
         }
 
@@ -86,8 +86,8 @@ public class InstallFilterProcedure {
      * Основная логика установки фильтра
      */
     public static void execute(Player player, ItemStack filterStack) {
-        // Entry point for callers without an event. It runs the same checks as the handler, adds
-        // an early exit when m_5776_ reports true, and has nothing to cancel.
+        // Entry point for callers without an event. It runs the same checks as the handler, with
+        // the same early exit when m_5776_ reports true, and has nothing to cancel.
         if (player.m_9236_().m_5776_()) {
             return;
         }

@@ -35,9 +35,11 @@ public class LensaticCompassProcedure {
         // Проверяем, является ли предмет линзатическим компасом
         String itemId = itemstack.m_41720_().toString();
         // Substring match on the item's string form. Both names lead to the same readout, and the
-        // event is canceled only for these items.
+        // event is canceled only for these items, on both sides; the readout comes from the server
+        // alone, as in single player the client fires the same click on its own thread.
         if (itemId.contains("lensatic_compass") || itemId.contains("compassl")) {
-            execute(event.getLevel(), entity);
+            if (!event.getLevel().m_5776_())
+                execute(event.getLevel(), entity);
             event.setCanceled(true); // Отменяем стандартное действие предмета
         }
     }

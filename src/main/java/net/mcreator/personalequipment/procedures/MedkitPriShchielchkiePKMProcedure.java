@@ -3,6 +3,7 @@ package net.mcreator.personalequipment.procedures;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -24,7 +25,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Tracks a hold-to-heal per player across repeated item-use calls. All four maps are keyed by
+ * Tracks a hold-to-heal per player across repeated item-use calls. All five maps are keyed by
  * Player and cleared together.
  */
 @Mod.EventBusSubscriber
@@ -34,11 +35,13 @@ public class MedkitPriShchielchkiePKMProcedure {
     private static final Map<Player, Boolean> wasHoldingMedkit = new HashMap<>();
     private static final Map<Player, LivingEntity> healingTargets = new HashMap<>();
     private static final Map<Player, Boolean> wasHoldingShift = new HashMap<>();
+    private static final Map<Player, Integer> lastClicksMedkit = new HashMap<>();
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        // Same hand filter as the other item handlers. The event is not canceled here.
-        if (event.getHand() != event.getEntity().m_7655_()) {
+        // Same hand filter and server-only check as the other item handlers. The event is not
+        // canceled here.
+        if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) {
             return;
         }
 
@@ -71,10 +74,8 @@ public class MedkitPriShchielchkiePKMProcedure {
 
             wasHoldingShift.put(player, currentlyHoldingShift);
 
-            // Progress counts calls, not time. The seconds shown assume one call per tick, 20 per
-            // second.
-            int holdTime = holdTimesMedkit.getOrDefault(player, 0);
-            holdTime++;
+            // Progress is the time in ticks that use has been held (see HeldUse), 20 per second.
+            int holdTime = HeldUse.ticks(lastClicksMedkit, player, holdTimesMedkit.getOrDefault(player, 0));
             holdTimesMedkit.put(player, holdTime);
             wasHoldingMedkit.put(player, true);
 
@@ -87,7 +88,7 @@ public class MedkitPriShchielchkiePKMProcedure {
             // The target is never null because the search falls back to the player.
             String targetName = (target == player) ? "себя" : target.m_7755_().getString();
 
-            // Progress is reported once every 20 calls. For example, at 100 of 300 it shows
+            // Progress is reported once every 20 ticks. For example, at 100 of 300 it shows
             // "5/15".
             if (holdTime % 20 == 0) {
                 int seconds = holdTime / 20;
@@ -141,7 +142,7 @@ public class MedkitPriShchielchkiePKMProcedure {
     }
 
     private static int getRequiredHealingTime(Player player, LivingEntity target) {
-        // Values are in calls: 300 for self, 100 for anyone else.
+        // Values are in ticks: 300 for self, 100 for anyone else.
         if (target == player) {
             return 300; // 15 секунд для себя
         } else {
@@ -245,14 +246,18 @@ public class MedkitPriShchielchkiePKMProcedure {
         wasHoldingMedkit.remove(event.getEntity());
         healingTargets.remove(event.getEntity());
         wasHoldingShift.remove(event.getEntity());
+        lastClicksMedkit.remove(event.getEntity());
     }
 
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
-        holdTimesMedkit.remove(event.getEntity());
-        wasHoldingMedkit.remove(event.getEntity());
-        healingTargets.remove(event.getEntity());
-        wasHoldingShift.remove(event.getEntity());
+        // Respawn brings a new Player object, so the dead one's entries are found by UUID.
+        UUID id = event.getEntity().m_20148_();
+        holdTimesMedkit.keySet().removeIf(player -> player.m_20148_().equals(id));
+        wasHoldingMedkit.keySet().removeIf(player -> player.m_20148_().equals(id));
+        healingTargets.keySet().removeIf(player -> player.m_20148_().equals(id));
+        wasHoldingShift.keySet().removeIf(player -> player.m_20148_().equals(id));
+        lastClicksMedkit.keySet().removeIf(player -> player.m_20148_().equals(id));
     }
 
     @SubscribeEvent
@@ -261,5 +266,6 @@ public class MedkitPriShchielchkiePKMProcedure {
         wasHoldingMedkit.remove(event.getEntity());
         healingTargets.remove(event.getEntity());
         wasHoldingShift.remove(event.getEntity());
+        lastClicksMedkit.remove(event.getEntity());
     }
 }

@@ -25,11 +25,14 @@ public class NorephrinPriShchielchkiePKMProcedure {
      */
     private static final Map<Player, Integer> holdTimesNorephrin = new HashMap<>();
     private static final Map<Player, Boolean> wasHoldingNorephrin = new HashMap<>();
+    private static final Map<Player, Integer> lastClicksNorephrin = new HashMap<>();
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        // Only the hand reported by m_7655_ counts, so the other hand cannot advance the counter.
-        if (event.getHand() != event.getEntity().m_7655_()) {
+        // Only the hand reported by m_7655_ counts, so the other hand cannot advance the counter;
+        // and only on the server, as in single player the client fires the same click on its own
+        // thread.
+        if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) {
             return;
         }
 
@@ -42,8 +45,8 @@ public class NorephrinPriShchielchkiePKMProcedure {
     }
 
     /**
-     * Each call adds one to the counter. Progress is shown every 20 calls as n/3, and the effect
-     * fires on the 60th.
+     * The counter is the time in ticks that use has been held (see HeldUse). Progress is shown
+     * every 20 ticks as n/3, and the effect fires at 60.
      */
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity instanceof Player player) {
@@ -51,8 +54,7 @@ public class NorephrinPriShchielchkiePKMProcedure {
             String itemId = itemstack.m_41720_().toString();
 
             if (itemId.contains("norephrin")) {
-                int hol_time = holdTimesNorephrin.getOrDefault(player, 0);
-                hol_time++;
+                int hol_time = HeldUse.ticks(lastClicksNorephrin, player, holdTimesNorephrin.getOrDefault(player, 0));
                 holdTimesNorephrin.put(player, hol_time);
                 wasHoldingNorephrin.put(player, true);
 
@@ -96,5 +98,6 @@ public class NorephrinPriShchielchkiePKMProcedure {
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         holdTimesNorephrin.remove(event.getEntity());
         wasHoldingNorephrin.remove(event.getEntity());
+        lastClicksNorephrin.remove(event.getEntity());
     }
 }

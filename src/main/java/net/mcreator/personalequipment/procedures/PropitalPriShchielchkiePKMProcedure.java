@@ -25,11 +25,14 @@ public class PropitalPriShchielchkiePKMProcedure {
      */
     private static final Map<Player, Integer> holdTimesPropital = new HashMap<>();
     private static final Map<Player, Boolean> wasHoldingPropital = new HashMap<>();
+    private static final Map<Player, Integer> lastClicksPropital = new HashMap<>();
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        // Only the hand reported by m_7655_ counts, so the other hand cannot advance the counter.
-        if (event.getHand() != event.getEntity().m_7655_()) {
+        // Only the hand reported by m_7655_ counts, so the other hand cannot advance the counter;
+        // and only on the server, as in single player the client fires the same click on its own
+        // thread.
+        if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) {
             return;
         }
 
@@ -42,8 +45,8 @@ public class PropitalPriShchielchkiePKMProcedure {
     }
 
     /**
-     * Each call adds one to the counter. Progress is shown every 20 calls as n/3, and the effect
-     * fires on the 60th.
+     * The counter is the time in ticks that use has been held (see HeldUse). Progress is shown
+     * every 20 ticks as n/3, and the effect fires at 60.
      */
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity instanceof Player player) {
@@ -51,8 +54,7 @@ public class PropitalPriShchielchkiePKMProcedure {
             String itemId = itemstack.m_41720_().toString();
 
             if (itemId.contains("propital")) {
-                int hol_time = holdTimesPropital.getOrDefault(player, 0);
-                hol_time++;
+                int hol_time = HeldUse.ticks(lastClicksPropital, player, holdTimesPropital.getOrDefault(player, 0));
                 holdTimesPropital.put(player, hol_time);
                 wasHoldingPropital.put(player, true);
 
@@ -96,5 +98,6 @@ public class PropitalPriShchielchkiePKMProcedure {
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         holdTimesPropital.remove(event.getEntity());
         wasHoldingPropital.remove(event.getEntity());
+        lastClicksPropital.remove(event.getEntity());
     }
 }

@@ -83,8 +83,8 @@ public class TolerProcedure {
 
 	@SubscribeEvent
 	public static void onPlayerTick(LivingEvent.LivingTickEvent event) {
-		// Проверяем существующую логику штрафа
-		if (event.getEntity() instanceof Player player) {
+		// Проверяем существующую логику штрафа (on the server, whose players the stimulants raise)
+		if (event.getEntity() instanceof Player player && !player.m_9236_().m_5776_()) {
 			// Проверяем, нет ли активных эффектов штрафа
 			if (hadPenaltyEffects.getOrDefault(player, false)) {
 				// Clears the penalty as soon as none of the four effects remain, even if the 60
@@ -105,7 +105,7 @@ public class TolerProcedure {
 	}
 
 	private static void checkPenaltyExpiration(Player player) {
-		if (isUnderPenalty(player)) {
+		if (penaltyEndTime.containsKey(player)) {
 			Long endTime = penaltyEndTime.get(player);
 			long timeLeft = endTime - System.currentTimeMillis();
 
@@ -182,7 +182,8 @@ public class TolerProcedure {
 	// Обработчик тиков
 	@SubscribeEvent
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-		if (event.phase == TickEvent.Phase.END && event.player != null) {
+		// Server players only: in single player the client ticks its own player on its own thread.
+		if (event.phase == TickEvent.Phase.END && event.player != null && !event.player.m_9236_().m_5776_()) {
 			Player player = event.player;
 
 			// Проверяем штраф каждый тик

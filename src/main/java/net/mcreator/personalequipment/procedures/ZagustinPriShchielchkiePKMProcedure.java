@@ -22,10 +22,13 @@ import net.minecraftforge.fml.common.Mod;
 public class ZagustinPriShchielchkiePKMProcedure {
     private static final Map<Player, Integer> holdTimesZagustin = new HashMap<>();
     private static final Map<Player, Boolean> wasHoldingZagustin = new HashMap<>();
+    private static final Map<Player, Integer> lastClicksZagustin = new HashMap<>();
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        if (event.getHand() != event.getEntity().m_7655_()) {
+        // The used hand only, and on the server only: in single player the client fires the same
+        // click on its own thread.
+        if (event.getHand() != event.getEntity().m_7655_() || event.getLevel().m_5776_()) {
             return;
         }
         ItemStack itemstack = event.getItemStack();
@@ -46,21 +49,20 @@ public class ZagustinPriShchielchkiePKMProcedure {
         String itemId = itemstack.m_41720_().toString();
 
         if (itemId.contains("zagustin")) {
-            int hol_time = holdTimesZagustin.getOrDefault(player, 0);
-            hol_time++;
+            int hol_time = HeldUse.ticks(lastClicksZagustin, player, holdTimesZagustin.getOrDefault(player, 0));
             holdTimesZagustin.put(player, hol_time);
 
             wasHoldingZagustin.put(player, true);
 
-            // The counter rises once per qualifying call, so a message shows on every 20th call:
-            // 20 gives "1/3", 40 gives "2/3".
+            // The counter is the time in ticks that use has been held (see HeldUse), so a message
+            // shows every 20 ticks: 20 gives "1/3", 40 gives "2/3".
             if (hol_time % 20 == 0) {
                 int seconds = hol_time / 20;
                 player.m_5661_(Component.m_237113_("Использую Загустин: " + seconds + "/3 сек."), true);
             }
 
-            // On the 60th call the effect is applied, then both maps are reset so the next use
-            // starts again from zero.
+            // At 60 ticks the effect is applied, then both maps are reset so the next use starts
+            // again from zero.
             if (hol_time >= 60) {
 
                 // An amplifier of 1 is the second effect level, matching "Регенерация II" in the
@@ -101,5 +103,6 @@ public class ZagustinPriShchielchkiePKMProcedure {
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         holdTimesZagustin.remove(event.getEntity());
         wasHoldingZagustin.remove(event.getEntity());
+        lastClicksZagustin.remove(event.getEntity());
     }
 }
