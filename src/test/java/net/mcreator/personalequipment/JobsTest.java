@@ -184,10 +184,10 @@ class JobsTest extends ModTest {
 	@Test
 	void compass_showsAzimuthAndDirectionOncePerSecond() {
 		Player player = login();
-		player.setYRot(180);
+		player.setYRot(90);
 		hold(player, PersonalEquipmentModItems.COMPASSL, 1);
 		host.use(player);
-		assertTrue(told(player, "Магнитный азимут") && told(player, "Направление: §eЮ"));
+		assertTrue(told(player, "Магнитный азимут") && told(player, "Направление: §eЗ"));
 		int said = player.messages.size();
 		host.use(player);
 		assertEquals(said, player.messages.size());

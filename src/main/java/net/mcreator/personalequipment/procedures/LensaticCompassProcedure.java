@@ -79,12 +79,13 @@ public class LensaticCompassProcedure {
     }
 
     private static void displayCompassInfo(Player player) {
-        // Получаем поворот игрока
-        float yaw = player.m_146908_();
+        // Получаем поворот игрока. The game's yaw 0 faces south; adding 180 makes it a bearing
+        // from north, which the azimuth and the direction table below take.
+        float yaw = player.m_146908_() + 180;
 
         // Переводим отрицательный угол в диапазон 0-360
         if (yaw < 0) {
-            // A single +360 only normalizes yaw values from -360 upwards.
+            // A single +360 only normalizes game yaws from -540 upwards.
             yaw += 360;
         }
 
