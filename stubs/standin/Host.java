@@ -210,7 +210,7 @@ public final class Host {
 	/** Runs a command as the player, with the player's op level; an unknown one is told to the player. */
 	public int command(Player player, String command) {
 		try {
-			return commands.execute(command, new CommandSourceStack(player, player.m_20182_(), player.m_9236_(), player.permissionLevel));
+			return commands.execute(command, new CommandSourceStack(player, player.m_9236_(), player.permissionLevel));
 		} catch (IllegalArgumentException e) {
 			player.m_5661_(Component.m_237113_(e.getMessage()), false);
 			return -1;
@@ -219,7 +219,7 @@ public final class Host {
 
 	/** Runs a command from the server console: op level 4, no entity. */
 	public int console(String command) {
-		return commands.execute(command, new CommandSourceStack(null, new net.minecraft.world.phys.Vec3(0, 0, 0), level, 4));
+		return commands.execute(command, new CommandSourceStack(null, level, 4));
 	}
 
 	public void die(LivingEntity entity) {

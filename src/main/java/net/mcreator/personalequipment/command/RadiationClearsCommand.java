@@ -2,7 +2,6 @@ package net.mcreator.personalequipment.command;
 
 import net.mcreator.personalequipment.procedures.RadiationClearProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -19,18 +18,11 @@ public class RadiationClearsCommand {
 		// higher level.
 		event.getDispatcher().register(Commands.m_82127_("radiationclear").requires(s -> s.m_6761_(3)).executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
-			arguments.getSource().m_81371_().m_7096_();
-			arguments.getSource().m_81371_().m_7098_();
-			arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			// A source with no entity on a ServerLevel gets a Forge fake player, so entity is then
 			// non-null.
 			if (entity == null && world instanceof ServerLevel _servLevel)
 				entity = FakePlayerFactory.getMinecraft(_servLevel);
-			Direction direction = Direction.DOWN;
-
-			if (entity != null)
-				direction = entity.m_6350_();
 			RadiationClearProcedure.execute(entity);
 			// The command result is always 0, whatever the procedure did.
 			return 0;
