@@ -77,18 +77,18 @@ public class AdrenalinePriShchielchkiePKMProcedure {
 		String itemId = itemstack.m_41720_().toString();
 
 		if (itemId.contains("adrenaline")) {
-			int hol_time = HeldUse.ticks(lastClicksAdrenaline, player, holdTimesAdrenaline.getOrDefault(player, 0));
-			holdTimesAdrenaline.put(player, hol_time);
+			int holdTime = HeldUse.ticks(lastClicksAdrenaline, player, holdTimesAdrenaline.getOrDefault(player, 0));
+			holdTimesAdrenaline.put(player, holdTime);
 			wasHoldingAdrenaline.put(player, true);
 
-			if (hol_time % 20 == 0) {
-				int seconds = hol_time / 20;
+			if (holdTime % 20 == 0) {
+				int seconds = holdTime / 20;
 				player.m_5661_(Component.m_237113_("Вкалываю адреналин: " + seconds + "/3 сек."), true);
 			}
 
 			// The counter is set back to 0 in this block, so one injection happens for each 60
 			// ticks held.
-			if (hol_time >= 60) {
+			if (holdTime >= 60) {
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 600, 0));
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 0));
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 1000, 0));

@@ -58,18 +58,18 @@ public class EtgPriShchielchkiePKMProcedure {
         
         // There is no tolerance check before use here; only the increase below touches tolerance.
         if (itemId.contains("etg") || itemId.contains("etgs")) {
-            int hol_time = HeldUse.ticks(lastClicksETGS, player, holdTimesETGS.getOrDefault(player, 0));
-            holdTimesETGS.put(player, hol_time);
+            int holdTime = HeldUse.ticks(lastClicksETGS, player, holdTimesETGS.getOrDefault(player, 0));
+            holdTimesETGS.put(player, holdTime);
             wasHoldingETGS.put(player, true);
 
             // Показываем прогресс каждую секунду
-            if (hol_time % 20 == 0) {
-                int seconds = hol_time / 20;
+            if (holdTime % 20 == 0) {
+                int seconds = holdTime / 20;
                 player.m_5661_(Component.m_237113_("Использую ЭТГ-С: " + seconds + "/3 сек."), true);
             }
 
             // Применяем эффект через 3 секунды (60 тиков)
-            if (hol_time >= 60) {
+            if (holdTime >= 60) {
                 // Эффект регенерации I на 2 минуты (2400 тиков)
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 2400, 0));
                 

@@ -65,19 +65,19 @@ public class GreendragonPriShchielchkiePKMProcedure {
 			}
 
 			// Увеличиваем таймер удержания
-			int hol_time = HeldUse.ticks(lastClicksGreenDragon, player, holdTimesGreenDragon.getOrDefault(player, 0));
-			holdTimesGreenDragon.put(player, hol_time);
+			int holdTime = HeldUse.ticks(lastClicksGreenDragon, player, holdTimesGreenDragon.getOrDefault(player, 0));
+			holdTimesGreenDragon.put(player, holdTime);
 			wasHoldingGreenDragon.put(player, true);
 
 			// Показываем прогресс каждую секунду
-			if (hol_time % 20 == 0) {
+			if (holdTime % 20 == 0) {
 				// Ticks 20, 40 and 60 show 1/3, 2/3 and 3/3.
-				int seconds = hol_time / 20;
+				int seconds = holdTime / 20;
 				player.m_5661_(Component.m_237113_("Использую Зелёный дракон: " + seconds + "/3 сек."), true);
 			}
 
 			// Через 3 секунды активируем эффект
-			if (hol_time >= 60) { // 3 секунды
+			if (holdTime >= 60) { // 3 секунды
 				// Наложение эффектов
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 300, 1));
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 300, 0));

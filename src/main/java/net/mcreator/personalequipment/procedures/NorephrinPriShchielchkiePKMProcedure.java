@@ -54,18 +54,18 @@ public class NorephrinPriShchielchkiePKMProcedure {
             String itemId = itemstack.m_41720_().toString();
 
             if (itemId.contains("norephrin")) {
-                int hol_time = HeldUse.ticks(lastClicksNorephrin, player, holdTimesNorephrin.getOrDefault(player, 0));
-                holdTimesNorephrin.put(player, hol_time);
+                int holdTime = HeldUse.ticks(lastClicksNorephrin, player, holdTimesNorephrin.getOrDefault(player, 0));
+                holdTimesNorephrin.put(player, holdTime);
                 wasHoldingNorephrin.put(player, true);
 
-                if (hol_time % 20 == 0) {
-                    int seconds = hol_time / 20;
+                if (holdTime % 20 == 0) {
+                    int seconds = holdTime / 20;
                     player.m_5661_(Component.m_237113_("Использую Норэфрин: " + seconds + "/3 сек."), true);
                 }
 
                 // Effects last 600 and 400 ticks (30 s and 20 s). Amplifier 1 is level II, as the
                 // message says.
-                if (hol_time >= 60) {
+                if (holdTime >= 60) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 600, 1));
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 400, 0));
                     world.m_5594_(null, BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()),

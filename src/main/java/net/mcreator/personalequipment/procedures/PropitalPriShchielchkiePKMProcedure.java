@@ -54,18 +54,18 @@ public class PropitalPriShchielchkiePKMProcedure {
             String itemId = itemstack.m_41720_().toString();
 
             if (itemId.contains("propital")) {
-                int hol_time = HeldUse.ticks(lastClicksPropital, player, holdTimesPropital.getOrDefault(player, 0));
-                holdTimesPropital.put(player, hol_time);
+                int holdTime = HeldUse.ticks(lastClicksPropital, player, holdTimesPropital.getOrDefault(player, 0));
+                holdTimesPropital.put(player, holdTime);
                 wasHoldingPropital.put(player, true);
 
-                if (hol_time % 20 == 0) {
-                    int seconds = hol_time / 20;
+                if (holdTime % 20 == 0) {
+                    int seconds = holdTime / 20;
                     player.m_5661_(Component.m_237113_("Использую Propital: " + seconds + "/3 сек."), true);
                 }
 
                 // Effects last 400 and 600 ticks (20 s and 30 s). Tolerance rises by 18, compared
                 // with 20 for Norephrin.
-                if (hol_time >= 60) {
+                if (holdTime >= 60) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 400, 1));
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 600, 0));
                     world.m_5594_(null, BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()),

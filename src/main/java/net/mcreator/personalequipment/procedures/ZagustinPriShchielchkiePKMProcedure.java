@@ -49,21 +49,21 @@ public class ZagustinPriShchielchkiePKMProcedure {
         String itemId = itemstack.m_41720_().toString();
 
         if (itemId.contains("zagustin")) {
-            int hol_time = HeldUse.ticks(lastClicksZagustin, player, holdTimesZagustin.getOrDefault(player, 0));
-            holdTimesZagustin.put(player, hol_time);
+            int holdTime = HeldUse.ticks(lastClicksZagustin, player, holdTimesZagustin.getOrDefault(player, 0));
+            holdTimesZagustin.put(player, holdTime);
 
             wasHoldingZagustin.put(player, true);
 
             // The counter is the time in ticks that use has been held (see HeldUse), so a message
             // shows every 20 ticks: 20 gives "1/3", 40 gives "2/3".
-            if (hol_time % 20 == 0) {
-                int seconds = hol_time / 20;
+            if (holdTime % 20 == 0) {
+                int seconds = holdTime / 20;
                 player.m_5661_(Component.m_237113_("Использую Загустин: " + seconds + "/3 сек."), true);
             }
 
             // At 60 ticks the effect is applied, then both maps are reset so the next use starts
             // again from zero.
-            if (hol_time >= 60) {
+            if (holdTime >= 60) {
 
                 // An amplifier of 1 is the second effect level, matching "Регенерация II" in the
                 // message.
