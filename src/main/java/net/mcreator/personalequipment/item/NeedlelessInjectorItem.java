@@ -152,8 +152,7 @@ public class NeedlelessInjectorItem extends Item {
     private void reduceDurability(ItemStack stack, Player player, Level world) {
         // This only runs for a non-empty injector, so damage is below the limit here and ends at
         // most equal to it.
-        int newDamage = stack.m_41773_() + 1;
-        stack.m_41721_(newDamage);
+        stack.m_41721_(stack.m_41773_() + 1);
 
         if (isInjectorEmpty(stack)) {
             world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -178,7 +177,7 @@ public class NeedlelessInjectorItem extends Item {
     public int m_142158_(ItemStack itemstack) {
         // Worked example with m_41776_() of 5: damage 2 gives 13 - 26/5 = 7.8, rounded to 8.
         // Damage 0 gives 13, and damage 5 gives 0.
-        return Math.round(13.0F - (float) itemstack.m_41773_() * 13.0F / (float) itemstack.m_41776_());
+        return Math.round(13.0F - itemstack.m_41773_() * 13.0F / itemstack.m_41776_());
     }
 
     @Override

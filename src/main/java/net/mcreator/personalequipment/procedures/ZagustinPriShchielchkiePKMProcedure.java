@@ -40,10 +40,9 @@ public class ZagustinPriShchielchkiePKMProcedure {
     }
 
     public static void execute(LevelAccessor world, Entity entity) {
-        if (!(entity instanceof Player)) {
+        if (!(entity instanceof Player player)) {
             return;
         }
-        Player player = (Player) entity;
 
         ItemStack itemstack = player.m_21120_(player.m_7655_());
         String itemId = itemstack.m_41720_().toString();
