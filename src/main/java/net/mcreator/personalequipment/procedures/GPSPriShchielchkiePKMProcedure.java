@@ -43,7 +43,6 @@ public class GPSPriShchielchkiePKMProcedure {
 		if (entity instanceof Player player) {
 			// Показываем информацию о координатах и времени
 			showGPSInfo(player);
-			return;
 		}
 	}
 	

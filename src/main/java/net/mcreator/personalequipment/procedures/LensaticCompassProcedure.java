@@ -105,9 +105,6 @@ public class LensaticCompassProcedure {
         // Отображаем информацию игроку
         player.m_213846_(Component.m_237113_("§7🧲 Магнитный азимут: §e" + magneticAzimuth + "°"));
         player.m_213846_(Component.m_237113_("§7🧭 Направление: §e" + direction));
-
-        String declinationSign = magneticDeclination >= 0 ? "восточное" : "западное";
-        String declinationColor = magneticDeclination >= 0 ? "§a" : "§c";
     }
 
     private static String getCardinalDirection(float yaw) {
