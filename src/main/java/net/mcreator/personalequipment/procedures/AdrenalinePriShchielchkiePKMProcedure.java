@@ -95,9 +95,8 @@ public class AdrenalinePriShchielchkiePKMProcedure {
 
 				world.m_5594_(null, BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()), SoundEvents.f_11736_, SoundSource.PLAYERS, 1, 1);
 
-				// The stack shrinks by one unless f_35937_ is set. The second test is always true
-				// in this branch.
-				if (!player.m_150110_().f_35937_ && itemId.contains("adrenaline")) {
+				// The stack shrinks by one unless f_35937_ is set.
+				if (!player.m_150110_().f_35937_) {
 					itemstack.m_41774_(1);
 				}
 

@@ -39,8 +39,7 @@ public class EtgPriShchielchkiePKMProcedure {
         ItemStack itemstack = event.getItemStack();
         String itemId = itemstack.m_41720_().toString();
         
-        // Every id containing "etgs" also contains "etg", so the first test alone decides.
-        if (itemId.contains("etg") || itemId.contains("etgs")) {
+        if (itemId.contains("etg")) {
             execute(event.getLevel(), event.getEntity());
         }
     }
@@ -57,7 +56,7 @@ public class EtgPriShchielchkiePKMProcedure {
         String itemId = itemstack.m_41720_().toString();
         
         // There is no tolerance check before use here; only the increase below touches tolerance.
-        if (itemId.contains("etg") || itemId.contains("etgs")) {
+        if (itemId.contains("etg")) {
             int holdTime = HeldUse.ticks(lastClicksETGS, player, holdTimesETGS.getOrDefault(player, 0));
             holdTimesETGS.put(player, holdTime);
             wasHoldingETGS.put(player, true);
