@@ -94,8 +94,7 @@ public class AllyHealingProcedure {
         // Показываем прогресс каждую секунду
         if (progress % 20 == 0) {
             int seconds = progress / 20;
-            String targetName = target instanceof Player ? target.m_7755_().getString() : "существо";
-            player.m_5661_(Component.m_237113_("Лечу " + targetName + ": " + seconds + "/3 сек."), true);
+            player.m_5661_(Component.m_237113_("Лечу " + getTargetName(target) + ": " + seconds + "/3 сек."), true);
         }
 
         // Применяем лечение через 3 секунды (60 тиков)
