@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 + Forge 47), not its code: see README.md.
 package standin;
 
-import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.FileSystems;
